@@ -1,0 +1,5 @@
+package com.calrefen.android.sdk;
+
+public enum YuMeAdSlotType {
+	NONE, BANNER
+}

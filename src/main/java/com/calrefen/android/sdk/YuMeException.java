@@ -1,0 +1,7 @@
+package com.calrefen.android.sdk;
+
+public class YuMeException extends Exception {
+	public YuMeException(String message) {
+		super(message);
+	}
+}

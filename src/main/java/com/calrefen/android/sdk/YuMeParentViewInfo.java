@@ -1,0 +1,3 @@
+package com.calrefen.android.sdk;
+
+public class YuMeParentViewInfo {}

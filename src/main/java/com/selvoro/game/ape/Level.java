@@ -1,0 +1,5 @@
+package com.selvoro.game.ape;
+
+import android.app.Activity;
+
+public class Level extends Activity {}

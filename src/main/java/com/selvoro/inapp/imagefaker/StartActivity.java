@@ -1,0 +1,5 @@
+package com.selvoro.inapp.imagefaker;
+
+import android.app.Activity;
+
+public class StartActivity extends Activity {}

@@ -1,0 +1,5 @@
+package com.selvoro.inapp.kidspaint;
+
+import android.app.Activity;
+
+public class KidsPaintActivity extends Activity {}

@@ -1,0 +1,5 @@
+package com.selvoro.marketing;
+
+import android.app.Activity;
+
+public class VideoList extends Activity {}

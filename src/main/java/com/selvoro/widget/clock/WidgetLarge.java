@@ -1,0 +1,3 @@
+package com.selvoro.widget.clock;
+
+public class WidgetLarge extends WidgetSmall {}

@@ -1,0 +1,3 @@
+package com.selvoro.widget.clock;
+
+public class WidgetXXL extends WidgetSmall {}

@@ -1,0 +1,53 @@
+/*
+ * Stand-in for the cocos2d-android engine, which no registry serves: it keeps what is set on it
+ * and draws and plays nothing.
+ */
+package org.cocos2d.particlesystem;
+
+import org.cocos2d.nodes.CCNode;
+
+public class CCParticleSystem extends CCNode {
+	private final int totalParticles;
+	private boolean active = true;
+	private float angle, angleVar, speed, life;
+
+	protected CCParticleSystem(int totalParticles) {
+		this.totalParticles = totalParticles;
+	}
+
+	public int getTotalParticles() {
+		return totalParticles;
+	}
+
+	public void resetSystem() {
+		active = true;
+	}
+
+	public void stopSystem() {
+		active = false;
+	}
+
+	public boolean isActive() {
+		return active;
+	}
+
+	public void setAngle(float angle) {
+		this.angle = angle;
+	}
+
+	public float getAngle() {
+		return angle;
+	}
+
+	public void setAngleVar(float angleVar) {
+		this.angleVar = angleVar;
+	}
+
+	public void setSpeed(float speed) {
+		this.speed = speed;
+	}
+
+	public void setLife(float life) {
+		this.life = life;
+	}
+}
