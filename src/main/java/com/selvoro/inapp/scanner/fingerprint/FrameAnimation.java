@@ -240,6 +240,7 @@ public class FrameAnimation {
             timer.cancel();
             timer = null;
         }
+        handler.removeCallbacksAndMessages(null); // frames the timer posted before it was cancelled
         animationPlaying = 0;
 		// Asks the VM to free decoded frame bitmaps that are no longer shown.
 		System.gc();
