@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 
@@ -39,15 +38,23 @@ public class AppStart {
 		shadowOf(Looper.getMainLooper()).idle();
 		Thread.sleep(500); // work that the activity posts from its own threads
 		shadowOf(Looper.getMainLooper()).idle();
-		write(activity.getWindow().getDecorView(), "screen");
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		View over = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+		write(activity.getWindow().getDecorView(), over, "screen");
 		new File("target/start-dialog.png").delete();
-		if (dialog != null && dialog.isShowing()) write(dialog.getWindow().getDecorView(), "dialog");
+		if (over != null) write(over, null, "dialog");
 	}
 
-	private static void write(View view, String name) throws Exception {
+	/** Writes the view, with the other view drawn over it as a dialog when there is one. */
+	private static void write(View view, View over, String name) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
-		view.draw(new Canvas(bitmap));
+		Canvas canvas = new Canvas(bitmap);
+		view.draw(canvas);
+		if (over != null) {
+			canvas.drawColor(0x99000000); // the dim behind a dialog
+			canvas.translate((view.getWidth() - over.getWidth()) / 2f, (view.getHeight() - over.getHeight()) / 2f);
+			over.draw(canvas);
+		}
 		File file = new File("target/start-" + name + ".png").getAbsoluteFile();
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
