@@ -8,13 +8,5 @@ import org.cocos2d.nodes.CCNode;
 import org.cocos2d.types.ccColor4B;
 
 public class CCColorLayer extends CCNode {
-	private final ccColor4B color;
-
-	public CCColorLayer(ccColor4B color) {
-		this.color = color;
-	}
-
-	public ccColor4B getColor() {
-		return color;
-	}
+	public CCColorLayer(ccColor4B color) {}
 }
