@@ -215,15 +215,21 @@ public class ClockTest {
 		assertNull(quit(start(), "nothing://shows/this", new AtomicReference<>()));
 	}
 
-	@Test
-	public void configureStoresFaceAndReturnsWidget() throws Exception {
-		Intent intent = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 42);
-		ConfigureActivity activity = Robolectric.buildActivity(ConfigureActivity.class, intent).setup().get();
+	/** The preview grid, once the rows that ConfigureActivity builds off the main thread are in. */
+	private static LinearLayout previews(ConfigureActivity activity) throws InterruptedException {
 		LinearLayout grid = (LinearLayout) ((ScrollView) ((ViewGroup) activity.findViewById(R.id.LinearLayoutConfigure)).getChildAt(0)).getChildAt(0);
 		for (int i = 0; i < 100 && grid.getChildCount() == 0; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		return grid;
+	}
+
+	@Test
+	public void configureStoresFaceAndReturnsWidget() throws Exception {
+		Intent intent = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 42);
+		ConfigureActivity activity = Robolectric.buildActivity(ConfigureActivity.class, intent).setup().get();
+		LinearLayout grid = previews(activity);
 		assertEquals(1, grid.getChildCount());
 		LinearLayout row = (LinearLayout) grid.getChildAt(0);
 		assertEquals(4, row.getChildCount()); // two faces, filled out to four
@@ -241,11 +247,7 @@ public class ClockTest {
 	@Config(qualifiers = "xlarge")
 	public void configureOnTabletFillsRowsOfSix() throws Exception {
 		ConfigureActivity activity = Robolectric.buildActivity(ConfigureActivity.class).setup().get();
-		LinearLayout grid = (LinearLayout) ((ScrollView) ((ViewGroup) activity.findViewById(R.id.LinearLayoutConfigure)).getChildAt(0)).getChildAt(0);
-		for (int i = 0; i < 100 && grid.getChildCount() == 0; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		LinearLayout grid = previews(activity);
 		assertEquals(6, ((LinearLayout) grid.getChildAt(0)).getChildCount());
 	}
 
