@@ -7,17 +7,10 @@ package org.cocos2d.particlesystem;
 import org.cocos2d.nodes.CCNode;
 
 public class CCParticleSystem extends CCNode {
-	private final int totalParticles;
 	private boolean active = true;
 	private float angle, angleVar, speed, life;
 
-	protected CCParticleSystem(int totalParticles) {
-		this.totalParticles = totalParticles;
-	}
-
-	public int getTotalParticles() {
-		return totalParticles;
-	}
+	protected CCParticleSystem(int totalParticles) {}
 
 	public void resetSystem() {
 		active = true;
