@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's banner ad service, which is not rebuilt: it keeps the banner's life
- * cycle calls and shows and sends nothing.
+ * Stand-in for the maker's banner ad service, which is not rebuilt: it takes the banner's life
+ * cycle calls, keeps nothing and shows and sends nothing.
  */
 package com.selvoro.marketing;
 

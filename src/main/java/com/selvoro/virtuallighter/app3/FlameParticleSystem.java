@@ -8,7 +8,8 @@ import org.cocos2d.particlesystem.CCParticleSystem;
 import org.cocos2d.types.CGPoint;
 
 /**
- * The lighter's flame: particles rising straight up from the screen's centre.
+ * The lighter's flame: particles rising straight up from the middle of the screen's
+ * width, on top of the lighter.
  */
 public class FlameParticleSystem extends CCParticleSystem {
 	public static FlameParticleSystem node_2() {

@@ -7,7 +7,7 @@ import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.ccColor4B;
 
 /**
- * The lighter's button, placed by the layer's position: a drag moves it down, and past the
+ * The lighter's button, placed by the layer's position: a drag moves it down, and at the
  * threshold it is pushed.
  */
 public class LayerButton extends Layer {

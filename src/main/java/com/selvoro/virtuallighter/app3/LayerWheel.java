@@ -7,8 +7,8 @@ import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.ccColor4B;
 
 /**
- * The lighter's wheel, placed by the layer's position: a drag turns it, and each whole step is
- * reported once.
+ * The lighter's wheel, placed by the layer's position: a drag turns it, and each whole step passed
+ * since the last report is reported; a step turned back and forth is reported again.
  */
 public class LayerWheel extends Layer {
 	public enum Status {

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -116,11 +117,12 @@ public class BannerTest {
 
 		Method parse = PluginConfigHandler.class.getDeclaredMethod("parseConfigXml", String.class);
 		parse.setAccessible(true);
-		parse.invoke(plugins, "<plugins>"
+		String shipped = new String(context.getAssets().open("yumeconfig.xml").readAllBytes(), StandardCharsets.UTF_8);
+		parse.invoke(plugins, shipped.replace("</plugins>", ""
 				+ "<plugin identifier=\"here\" name=\"Here\" version=\"2.1\">com.calrefen.android.sdk.YuMeSdkCore</plugin>"
 				+ "<plugin identifier=\"gone\">com.calrefen.android.sdk.Missing</plugin>"
 				+ "<plugin name=\"nameless\">com.calrefen.android.sdk.YuMeSdkCore</plugin>"
-				+ "</plugins>");
+				+ "</plugins>"));
 		assertEquals(2, plugins.pluginInfoMap.size());
 		PluginConfigInfo here = plugins.pluginInfoMap.get("here");
 		assertEquals("Here", here.name);
