@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,6 +50,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,13 +63,6 @@ public class AddOnsTest {
 	private static boolean touch(View view, int action, float x) {
 		long now = SystemClock.uptimeMillis();
 		return view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 10, 0));
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T field(Object object, String name) throws Exception {
-		Field field = object.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return (T) field.get(object);
 	}
 
 	private static int resource(ImageView imageView) {
@@ -101,22 +94,22 @@ public class AddOnsTest {
 		idle(250);
 		assertNotEquals(first, visible(images));
 
-		int[] intervals = field(detector, "TIMER_TASK_INTERVAL");
+		int[] intervals = getField(detector, "TIMER_TASK_INTERVAL");
 		assertEquals(Arrays.toString(new int[] {30, 60, 90, 120, 150, 180}), Arrays.toString(intervals));
-		assertEquals(5, (int) field(detector, "levelCurrent"));
+		assertEquals(5, (int) getField(detector, "levelCurrent"));
 		View screen = detector.findViewById(R.id.FrameLayoutDetectorScreen);
 		int width = detector.getResources().getDisplayMetrics().widthPixels;
 		touch(screen, MotionEvent.ACTION_DOWN, 0);
 		touch(screen, MotionEvent.ACTION_MOVE, width / 2 + 1);
-		assertEquals(2, (int) field(detector, "levelCurrent"));
+		assertEquals(2, (int) getField(detector, "levelCurrent"));
 		touch(screen, MotionEvent.ACTION_MOVE, 1);
-		assertEquals(5, (int) field(detector, "levelCurrent"));
+		assertEquals(5, (int) getField(detector, "levelCurrent"));
 		touch(screen, MotionEvent.ACTION_MOVE, width - 1);
-		assertEquals(0, (int) field(detector, "levelCurrent"));
-		List<ShadowSoundPool.Playback> playbacks = shadowOf((SoundPool) field(detector, "soundPool")).getResourcePlaybacks(R.raw.lovedetector_scan);
+		assertEquals(0, (int) getField(detector, "levelCurrent"));
+		List<ShadowSoundPool.Playback> playbacks = shadowOf((SoundPool) getField(detector, "soundPool")).getResourcePlaybacks(R.raw.lovedetector_scan);
 		assertEquals(2.0f, playbacks.get(playbacks.size() - 1).rate, 0.001f);
 		touch(screen, MotionEvent.ACTION_UP, width - 1);
-		assertEquals(5, (int) field(detector, "levelCurrent"));
+		assertEquals(5, (int) getField(detector, "levelCurrent"));
 		controller.pause().stop().destroy();
 	}
 
@@ -233,13 +226,13 @@ public class AddOnsTest {
 		FrameLayout frameLayout = mirror.findViewById(R.id.FrameLayoutMirror);
 		CameraPreview preview = (CameraPreview) frameLayout.getChildAt(0);
 		preview.surfaceCreated(preview.getHolder());
-		Camera camera = field(mirror, "camera");
+		Camera camera = getField(mirror, "camera");
 		assertTrue(shadowOf(camera).isPreviewing());
 
 		controller.pause();
 		assertTrue(shadowOf(camera).isReleased());
 		controller.resume();
-		assertNotSame(camera, field(mirror, "camera"));
+		assertNotSame(camera, getField(mirror, "camera"));
 		assertEquals(1, frameLayout.getChildCount());
 		assertNotSame(preview, frameLayout.getChildAt(0));
 	}

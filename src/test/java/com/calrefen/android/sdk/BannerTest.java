@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 
@@ -21,17 +20,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 	private static boolean logged(int level, String part) {
 		return ShadowLog.getLogsForTag("YuMeSDK").stream().anyMatch(log -> log.type == level && log.msg.contains(part));
-	}
-
-	private static Object field(Object object, String name) throws Exception {
-		Field field = object.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(object);
 	}
 
 	private static YuMeSDKBannerHandler banner(int refreshInterval) {
@@ -46,10 +40,10 @@ public class BannerTest {
 		assertTrue(banner.initBanner());
 		assertTrue(banner.isSdkInitialized());
 		assertTrue(logged(Log.DEBUG, "config xml file content <?xml")); // the plugin list, read from the banner view's context
-		Object core = field(banner, "sdkCore");
+		Object core = getField(banner, "sdkCore");
 		assertTrue(banner.initBanner());
 		assertTrue(logged(Log.INFO, "BANNER SDK Already Initialized.{{{BannerViewUniqueId :7}}}"));
-		assertEquals(core, field(banner, "sdkCore"));
+		assertEquals(core, getField(banner, "sdkCore"));
 		banner.showBanner();
 		assertTrue(banner.refreshBanner());
 		assertFalse(logged(Log.ERROR, ""));
@@ -57,7 +51,7 @@ public class BannerTest {
 		banner.startAdRefreshTimer(false);
 		banner.removeBanner();
 		assertFalse(banner.isSdkInitialized());
-		assertNull(field(banner, "refreshTimer"));
+		assertNull(getField(banner, "refreshTimer"));
 		assertFalse(banner.refreshBanner());
 	}
 
@@ -65,7 +59,7 @@ public class BannerTest {
 	public void requestThatCannotBeMadeIsLogged() throws Exception {
 		YuMeSDKBannerHandler banner = banner(0);
 		banner.initBanner();
-		((YuMeSdkCore) field(banner, "sdkCore")).destroy();
+		((YuMeSdkCore) getField(banner, "sdkCore")).destroy();
 		banner.showBanner();
 		assertTrue(logged(Log.ERROR, "YuMeSDK_ShowBanner(): SDK not initialized{{{BannerViewUniqueId :7}}}"));
 		assertFalse(banner.refreshBanner());
@@ -79,7 +73,7 @@ public class BannerTest {
 			ShadowLog.clear();
 			YuMeSDKBannerHandler banner = banner(interval[0]);
 			banner.startAdRefreshTimer(false);
-			assertEquals(interval[1] > 0, field(banner, "refreshTimer") != null);
+			assertEquals(interval[1] > 0, getField(banner, "refreshTimer") != null);
 			assertEquals(interval[1] > 0, logged(Log.DEBUG, "duration in ms : " + interval[1]));
 			banner.releaseRefreshTimer();
 		}
@@ -91,19 +85,19 @@ public class BannerTest {
 		banner.startAdRefreshTimer(true);
 		banner.onAdRefreshTimerEnded();
 		assertFalse(logged(Log.DEBUG, "refreshBanner called")); // no core yet
-		assertNotNull(field(banner, "refreshTimer"));
+		assertNotNull(getField(banner, "refreshTimer"));
 
 		banner.initBanner();
 		banner.onAdRefreshTimerEnded();
 		assertTrue(logged(Log.DEBUG, "refreshBanner called"));
-		assertNull(field(banner, "refreshTimer"));
+		assertNull(getField(banner, "refreshTimer"));
 
 		ShadowLog.clear();
 		banner = banner(10);
 		banner.startAdRefreshTimer(false);
 		banner.onAdRefreshTimerEnded();
 		assertTrue(logged(Log.DEBUG, "refreshBanner called"));
-		assertNull(field(banner, "refreshTimer"));
+		assertNull(getField(banner, "refreshTimer"));
 	}
 
 	@Test

@@ -26,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "hdpi")
@@ -63,13 +63,6 @@ public class LighterTest {
 		controller.pause().stop().destroy();
 	}
 
-	@SuppressWarnings("unchecked")
-	private static <T> T field(Object object, String name) throws Exception {
-		Field field = object.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return (T) field.get(object);
-	}
-
 	private void touch(int action, float y) {
 		long now = SystemClock.uptimeMillis();
 		lighter.findViewById(R.id.FrameLayoutMain).dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, y, 0));
@@ -81,7 +74,7 @@ public class LighterTest {
 	}
 
 	private boolean burning() throws Exception {
-		FlameParticleSystem flame = field(lighter, "flameParticleSystem");
+		FlameParticleSystem flame = getField(lighter, "flameParticleSystem");
 		boolean sound = SoundEngine.sharedEngine().getSoundPlaying() == R.raw.virtuallighter_app3_flame;
 		assertEquals(flame.getVisible(), flame.isActive());
 		assertEquals(flame.getVisible(), sound);
@@ -89,14 +82,14 @@ public class LighterTest {
 	}
 
 	private boolean listening() throws Exception {
-		return field(field(lighter, "voice"), "listening");
+		return getField(getField(lighter, "voice"), "listening");
 	}
 
 	@Test
 	public void opensUnlitWithPartsPlacedFromTheLighter() throws Exception {
 		assertEquals(1.5f, d, 0);
 		float centre = CCDirector.sharedDirector().displaySize().getWidth() / 2f;
-		Layer layerLighter = field(lighter, "layerLighter");
+		Layer layerLighter = getField(lighter, "layerLighter");
 		assertEquals(120, layerLighter.getFullWidth(), 0); // lighter.png
 		assertEquals(200, layerLighter.getFullHeight(), 0);
 		CCNode sprite = layerLighter.getChildren().get(0);
@@ -104,13 +97,13 @@ public class LighterTest {
 		assertEquals(centre, sprite.getPosition().x, 0);
 		assertEquals(100 * d, sprite.getPosition().y, 0);
 
-		CGPoint wheel = ((LayerWheel) field(lighter, "layerWheel")).getPosition();
+		CGPoint wheel = ((LayerWheel) getField(lighter, "layerWheel")).getPosition();
 		assertEquals(centre + 60 * d - 33 * d, wheel.x, 0.01);
 		assertEquals(200 * d - 15 * d, wheel.y, 0.01);
-		CGPoint button = ((LayerButton) field(lighter, "layerButton")).getPosition();
+		CGPoint button = ((LayerButton) getField(lighter, "layerButton")).getPosition();
 		assertEquals((int) (centre + 60 * d - 28 * d), button.x, 0);
 		assertEquals((int) (200 * d - 60 * d), button.y, 0);
-		CGPoint flame = ((FlameParticleSystem) field(lighter, "flameParticleSystem")).getPosition();
+		CGPoint flame = ((FlameParticleSystem) getField(lighter, "flameParticleSystem")).getPosition();
 		assertEquals(centre, flame.x, 0);
 		assertEquals(195 * d, flame.y, 0.01);
 		assertFalse(burning());
@@ -126,10 +119,10 @@ public class LighterTest {
 		assertFalse(burning());
 		touch(MotionEvent.ACTION_MOVE, 100 + 30 * d);
 		assertEquals(clicks + 3, SoundEngine.sharedEngine().getEffectsPlayed());
-		assertEquals(LayerButton.Status.PUSHED, ((LayerButton) field(lighter, "layerButton")).getStatus());
+		assertEquals(LayerButton.Status.PUSHED, ((LayerButton) getField(lighter, "layerButton")).getStatus());
 		assertTrue(burning());
 		assertTrue(listening());
-		LayerWheel wheel = field(lighter, "layerWheel");
+		LayerWheel wheel = getField(lighter, "layerWheel");
 		wheel.setMoving((int) (100 * d)); // blocked
 		assertEquals(clicks + 3, SoundEngine.sharedEngine().getEffectsPlayed());
 	}
@@ -151,16 +144,16 @@ public class LighterTest {
 		assertTrue(burning());
 		touch(MotionEvent.ACTION_UP, 100);
 		assertFalse(burning());
-		assertEquals(LayerButton.Status.OPEN, ((LayerButton) field(lighter, "layerButton")).getStatus());
-		assertEquals(0, ((LayerWheel) field(lighter, "layerWheel")).getChildren().get(0).getRotation(), 0);
+		assertEquals(LayerButton.Status.OPEN, ((LayerButton) getField(lighter, "layerButton")).getStatus());
+		assertEquals(0, ((LayerWheel) getField(lighter, "layerWheel")).getChildren().get(0).getRotation(), 0);
 		light(); // the wheel is open again
 		assertTrue(burning());
 	}
 
 	@Test
 	public void tiltWithin70DegreesTiltsABurningFlame() throws Exception {
-		OrientationEventListener orientation = field(lighter, "orientationEventListener");
-		FlameParticleSystem flame = field(lighter, "flameParticleSystem");
+		OrientationEventListener orientation = getField(lighter, "orientationEventListener");
+		FlameParticleSystem flame = getField(lighter, "flameParticleSystem");
 		orientation.onOrientationChanged(30);
 		assertEquals(90, flame.getAngle(), 0); // not burning
 		light();
