@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cocos2d-android engine, which no registry serves: it keeps what is set on it
- * and draws and plays nothing.
+ * Stand-in for the cocos2d-android engine, which no registry serves: it keeps whether it runs and
+ * its angle, and draws and plays nothing.
  */
 package org.cocos2d.particlesystem;
 
@@ -8,7 +8,7 @@ import org.cocos2d.nodes.CCNode;
 
 public class CCParticleSystem extends CCNode {
 	private boolean active = true;
-	private float angle, angleVar, speed, life;
+	private float angle;
 
 	protected CCParticleSystem(int totalParticles) {}
 
@@ -32,15 +32,9 @@ public class CCParticleSystem extends CCNode {
 		return angle;
 	}
 
-	public void setAngleVar(float angleVar) {
-		this.angleVar = angleVar;
-	}
+	public void setAngleVar(float angleVar) {}
 
-	public void setSpeed(float speed) {
-		this.speed = speed;
-	}
+	public void setSpeed(float speed) {}
 
-	public void setLife(float life) {
-		this.life = life;
-	}
+	public void setLife(float life) {}
 }
