@@ -110,6 +110,10 @@ public class AddOnsTest {
 		assertEquals(2.0f, playbacks.get(playbacks.size() - 1).rate, 0.001f);
 		touch(screen, MotionEvent.ACTION_UP, width - 1);
 		assertEquals(5, (int) getField(detector, "levelCurrent"));
+		touch(screen, MotionEvent.ACTION_DOWN, 0);
+		touch(screen, MotionEvent.ACTION_MOVE, width - 1);
+		touch(screen, MotionEvent.ACTION_CANCEL, width - 1); // the system takes the gesture: ends as a lift
+		assertEquals(5, (int) getField(detector, "levelCurrent"));
 		controller.pause().stop().destroy();
 	}
 
@@ -137,6 +141,12 @@ public class AddOnsTest {
 		touch(top, MotionEvent.ACTION_UP, 1);
 		assertFalse(player.isPlaying());
 		assertEquals(R.drawable.scanner_background, resource(image));
+		touch(top, MotionEvent.ACTION_DOWN, 1);
+		touch(top, MotionEvent.ACTION_CANCEL, 1); // the system takes the gesture: ends as a lift
+		idle(150);
+		assertFalse(players.get(players.size() - 1).isPlaying());
+		assertEquals(R.drawable.scanner_background, resource(image));
+		assertFalse(touch(scanner.findViewById(R.id.ViewScannerTrue), MotionEvent.ACTION_DOWN, 1));
 
 		int[] areas = {R.id.ViewScannerTrue, R.id.ViewScannerUncertain, R.id.ViewScannerFalse};
 		int[] results = {R.drawable.scanner_end_100, R.drawable.scanner_end_50, R.drawable.scanner_end_0};
@@ -150,6 +160,17 @@ public class AddOnsTest {
 			assertEquals(results[i], resource(image)); // the scan has stopped
 			assertFalse(players.get(players.size() - 1).isPlaying());
 		}
+
+		// Lifted while the scan's timer is posting a frame: that frame is not shown over the result
+		touch(top, MotionEvent.ACTION_DOWN, 1);
+		View area = scanner.findViewById(R.id.ViewScannerTrue);
+		assertTrue(touch(area, MotionEvent.ACTION_DOWN, 1));
+		synchronized (Looper.getMainLooper().getQueue()) {
+			Thread.sleep(150); // the timer thread now waits inside its post
+			touch(area, MotionEvent.ACTION_UP, 1);
+		}
+		idle(100);
+		assertEquals(R.drawable.scanner_end_100, resource(image));
 	}
 
 	/** Plays the scanner frames in the given mode and returns the indexes of the frames shown. */

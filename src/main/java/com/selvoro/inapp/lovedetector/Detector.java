@@ -137,6 +137,7 @@ public class Detector extends Activity {
 	    				break;
 
 	    			case MotionEvent.ACTION_UP:
+	    			case MotionEvent.ACTION_CANCEL: // Gesture taken by the system: ends as a lift
 	    				soundPool.stop(streamId); // Stop
 	    				// Lifting the finger returns to the slowest cycle rather than stopping the
 	    				// animation.

@@ -63,13 +63,17 @@ class Quit extends AsyncTask<String,String,String>
 			InputStream is=response.getEntity().getContent();
 			BufferedInputStream bis=new BufferedInputStream(is);
 			ByteArrayBuffer baf=new ByteArrayBuffer(20);
-			int current=0;
-			while((current=bis.read())!=-1)
+			try
 			{
-				baf.append((byte)current);
+				int current=0;
+				while((current=bis.read())!=-1)
+				{
+					baf.append((byte)current);
+				}
+			}finally{
+				bis.close();
+				is.close();
 			}
-			bis.close();
-			is.close();
 			/* Convert the Bytes read to a String. */
 			return new String(baf.toByteArray());
 		}catch(UnsupportedEncodingException uee){

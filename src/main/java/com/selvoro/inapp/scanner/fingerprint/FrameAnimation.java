@@ -161,7 +161,7 @@ public class FrameAnimation {
 
 			@Override
 			public void run() {
-                if(framePosition > -1){
+                if(framePosition > -1 && timer != null){ // a frame posted as stop() ran is dropped
 					
 					if(repeats == REVERSE) sort = 1;
 					

@@ -52,6 +52,7 @@ public class ScannerMainActivity extends Activity implements View.OnTouchListene
 					break;
 
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL: // Gesture taken by the system: ends as a lift
 					scanning = false;
 					frameAnimation.stop();
 
