@@ -79,8 +79,8 @@ public class YuMeSDKBannerHandler
 				sdkCore.initialize(null, null, null, YuMeAdSlotType.BANNER, this);
 			}
 			boolean success = false;
-			// Always false right after construction, so success is effectively always true here.
-			if (sdkCore == null)
+			// A core whose initialize failed, now or on an earlier call, is not initialized.
+			if (!isSdkInitialized())
 			{
 				logger.logError(getMsgAppendedWithBannerHandle("BANNER SDK Initialization Failed",
 				                                               bannerParams.bvUniqueId));
@@ -200,12 +200,11 @@ public class YuMeSDKBannerHandler
 			if (bannerView != null)
 			{
 				int timeoutInSec = -1;
-				// The positive check reads the view while the value used reads the params; e.g. 10
-				// becomes 30 seconds and 45 stays 45.
-				if (bannerView.refreshInterval > 0 && bannerParams.refreshInterval <= 30)
+				// Reads the interval copied into the params; e.g. 10 becomes 30 seconds and 45 stays 45.
+				if (bannerParams.refreshInterval > 0 && bannerParams.refreshInterval <= 30)
 				{
 					timeoutInSec = 30;
-				} else if (bannerView.refreshInterval > 30)
+				} else if (bannerParams.refreshInterval > 30)
 				{
 					timeoutInSec = bannerParams.refreshInterval;
 				}
@@ -238,13 +237,14 @@ public class YuMeSDKBannerHandler
 		} else
 		// Call this only if the sdk is initialized and refresh is allowed
 		{
-			// When gated and refresh is not allowed the timer is left in place and no new timer is
-			// started.
+			// When gated and refresh is not allowed the ended timer is let go and no refresh is made,
+			// so a later start schedules a new timer.
 			if ((sdkCore != null) && sdkCore.isRefreshAllowed())
 			{
 				stopAdRefreshTimer();
 				refreshBanner();
-			}
+			} else
+				stopAdRefreshTimer();
 		}
 	}
 
@@ -253,7 +253,7 @@ public class YuMeSDKBannerHandler
 		stopAdRefreshTimer();
 	}
 
-	private void stopAdRefreshTimer()
+	private synchronized void stopAdRefreshTimer()
 	{
 		logger.logDebug("Banner Refresh : stopAdRefreshTimer Invoked ");
 

@@ -64,6 +64,8 @@ public class BannerTest {
 		assertTrue(logged(Log.ERROR, "YuMeSDK_ShowBanner(): SDK not initialized{{{BannerViewUniqueId :7}}}"));
 		assertFalse(banner.refreshBanner());
 		assertTrue(logged(Log.ERROR, "YuMeSDK_RefreshBanner(): SDK not initialized"));
+		assertFalse(banner.initBanner()); // the core is there but not initialized
+		assertTrue(logged(Log.ERROR, "BANNER SDK Initialization Failed{{{BannerViewUniqueId :7}}}"));
 	}
 
 	@Test
@@ -85,6 +87,8 @@ public class BannerTest {
 		banner.startAdRefreshTimer(true);
 		banner.onAdRefreshTimerEnded();
 		assertFalse(logged(Log.DEBUG, "refreshBanner called")); // no core yet
+		assertNull(getField(banner, "refreshTimer")); // the ended timer is let go
+		banner.startAdRefreshTimer(true);
 		assertNotNull(getField(banner, "refreshTimer"));
 
 		banner.initBanner();
