@@ -12,7 +12,7 @@ import org.cocos2d.types.CGPoint;
  * width, on top of the lighter.
  */
 public class FlameParticleSystem extends CCParticleSystem {
-	public static FlameParticleSystem node_2() {
+	public static FlameParticleSystem node() {
 		return new FlameParticleSystem(Particles.count);
 	}
 

@@ -38,7 +38,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	public static float heightObject;
 	
 	private Status status;
-	private CCScene scene = CCScene.node_2();
+	private CCScene scene = CCScene.node();
 	private CCGLSurfaceView gLSurfaceView;
 	private FlameParticleSystem flameParticleSystem;
 	private LayerWheel layerWheel;
@@ -135,7 +135,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		// Flame height and the wheel and button positions are all derived from the lighter image
 		// height, so it must be read first.
 		heightObject = layerLighter.getFullHeight();
-		flameParticleSystem = FlameParticleSystem.node_2();
+		flameParticleSystem = FlameParticleSystem.node();
 		flameParticleSystem.setHeight(heightObject - 5);
 		scene.addChild(flameParticleSystem);
 
