@@ -161,26 +161,26 @@ public class PluginConfigHandler
             if (doc != null && doc.getFirstChild() != null) {
                 NodeList nodelist = doc.getFirstChild().getChildNodes();
                 for (int i=0; i<nodelist.getLength(); i++) {
-                    Node mSDKNode = nodelist.item(i);
+                    Node sdkNode = nodelist.item(i);
                     String pluginSdkClass = "";
                     String pluginSdkName = null;
                     String pluginSdkVersion = null;
-                    String pluginSdkPrefix = null;
+                    String pluginSdkIdentifier = null;
                     // Nodes without children, such as empty elements, are skipped; whitespace text
                     // nodes between elements have a child-less text body and are skipped too.
-                    if (mSDKNode.hasChildNodes()) {
+                    if (sdkNode.hasChildNodes()) {
                         // The element's text content is taken as the fully qualified plugin class
                         // name.
-                        pluginSdkClass = mSDKNode.getTextContent();
-                        if (mSDKNode.hasAttributes()) {
-                            if(null != mSDKNode.getAttributes().getNamedItem("identifier")){
-                                pluginSdkPrefix= mSDKNode.getAttributes().getNamedItem("identifier").getNodeValue();
+                        pluginSdkClass = sdkNode.getTextContent();
+                        if (sdkNode.hasAttributes()) {
+                            if(null != sdkNode.getAttributes().getNamedItem("identifier")){
+                                pluginSdkIdentifier= sdkNode.getAttributes().getNamedItem("identifier").getNodeValue();
                             }
-                            if(null != mSDKNode.getAttributes().getNamedItem("version")){
-                                pluginSdkVersion= mSDKNode.getAttributes().getNamedItem("version").getNodeValue();
+                            if(null != sdkNode.getAttributes().getNamedItem("version")){
+                                pluginSdkVersion= sdkNode.getAttributes().getNamedItem("version").getNodeValue();
                             }
-                            if(null != mSDKNode.getAttributes().getNamedItem("name")){
-                                pluginSdkName= mSDKNode.getAttributes().getNamedItem("name").getNodeValue();
+                            if(null != sdkNode.getAttributes().getNamedItem("name")){
+                                pluginSdkName= sdkNode.getAttributes().getNamedItem("name").getNodeValue();
                             }
                         }
                         // The map is created lazily, so it stays null when no entry with child
@@ -190,14 +190,14 @@ public class PluginConfigHandler
                         }
                         // Entries without an identifier attribute are dropped; a repeated
                         // identifier replaces the earlier entry.
-                        if(pluginSdkPrefix != null){
+                        if(pluginSdkIdentifier != null){
                             pInfo =new PluginConfigInfo();
                             pInfo.className=pluginSdkClass;
                             pInfo.version=pluginSdkVersion;
                             pInfo.name=pluginSdkName;
                             pInfo.found=isClassFound(pluginSdkClass);
-                            pluginInfoMap.put(pluginSdkPrefix,pInfo);
-                            logger.logDebug("Plugin SDK List identifier : "+pluginSdkPrefix+", name : "+pluginInfoMap.get(pluginSdkPrefix).name+", version : "+pluginInfoMap.get(pluginSdkPrefix).version+", class name : "+pluginInfoMap.get(pluginSdkPrefix).className+" isPluginFound : "+pInfo.found);
+                            pluginInfoMap.put(pluginSdkIdentifier,pInfo);
+                            logger.logDebug("Plugin SDK List identifier : "+pluginSdkIdentifier+", name : "+pluginInfoMap.get(pluginSdkIdentifier).name+", version : "+pluginInfoMap.get(pluginSdkIdentifier).version+", class name : "+pluginInfoMap.get(pluginSdkIdentifier).className+" isPluginFound : "+pInfo.found);
                         }
                     }
                 }

@@ -238,13 +238,13 @@ public interface YuMeCustomHandlerInterface
 	
 	/**
 	 * YuMeCustomHandler_SetVideoPlayerHandle
-	 * @param yuMeCustomHandlerInterface video player instance
+	 * @param videoPlayerInterface video player instance
 	 * @throws YuMeAdapterHandlerException in case there is any error while setting the video player 
 	 * 
 	 * <B>Return values:</B><BR>
 	 * void
 	 */
-	public void YuMeCustomHandler_SetVideoPlayerHandle(YuMeVideoPlayerInterface yuMeCustomHandlerInterface)throws YuMeAdapterHandlerException;
+	public void YuMeCustomHandler_SetVideoPlayerHandle(YuMeVideoPlayerInterface videoPlayerInterface)throws YuMeAdapterHandlerException;
 	
 	/**
 	 * YuMeCustomHandler_BackKeyPressed - user pressed back key

@@ -20,32 +20,32 @@ public class YuMePlayerException extends Exception
 	/**
 	 * Constructor for this class.
 	 * 
-	 * @param arg0 <code>Exception</code> message.
-	 * @param arg1 throwable object.
+	 * @param message <code>Exception</code> message.
+	 * @param cause throwable object.
 	 */
-	public YuMePlayerException(String arg0, Throwable arg1)
+	public YuMePlayerException(String message, Throwable cause)
 	{
 		// Keeps the underlying cause so it is not lost when rethrown.
-		super(arg0, arg1);
+		super(message, cause);
 	}
 
 	/**
 	 * Constructor for this class.
 	 * 
-	 * @param arg0 <code>Exception</code> message.
+	 * @param message <code>Exception</code> message.
 	 */
-	public YuMePlayerException(String arg0)
+	public YuMePlayerException(String message)
 	{
-		super(arg0);
+		super(message);
 	}
 
 	/**
 	 * Constructor for this class.
 	 * 
-	 * @param arg0 throwable object.
+	 * @param cause throwable object.
 	 */
-	public YuMePlayerException(Throwable arg0)
+	public YuMePlayerException(Throwable cause)
 	{
-		super(arg0);
+		super(cause);
 	}
 }

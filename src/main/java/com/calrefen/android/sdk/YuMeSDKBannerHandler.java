@@ -137,10 +137,10 @@ public class YuMeSDKBannerHandler
 		return "########## " + msg + "{{{BannerViewUniqueId :" + bannerViewUniqueId + "}}} ##########";
 	}
 
-	public static void loadBannerError(String string, YuMeBannerError aError)
+	public static void loadBannerError(String errorMessage, YuMeBannerError error)
 	{
 		// The error type is not used; the message is only logged.
-		logger.logError(string);
+		logger.logError(errorMessage);
 	}
 
 	public static String getBannerTypeStr(YuMeBannerType type)
