@@ -25,7 +25,7 @@ public class FrameAnimation {
 	private ImageView imageView;
 	private String[] ids;
 	private Context context;
-	private BitmapFactory.Options bitmapfFactoryOptions;
+	private BitmapFactory.Options bitmapFactoryOptions;
 
 	// Animation types
 	public static final int ONE_TIME = 1;
@@ -49,17 +49,17 @@ public class FrameAnimation {
     private FrameAnimation.OnFrameAnimationListener mOnFrameAnimationListener;
   
 
-    public FrameAnimation(Activity a, ImageView iV, String[] id){
+    public FrameAnimation(Activity activity, ImageView imageView, String[] ids){
 
-        activity = a;
-        imageView = iV;
-        ids = id;
-		context = iV.getContext();
+        this.activity = activity;
+        this.imageView = imageView;
+        this.ids = ids;
+		context = imageView.getContext();
 		
-		bitmapfFactoryOptions = new BitmapFactory.Options();
+		bitmapFactoryOptions = new BitmapFactory.Options();
 		// RGB_565 at original size halves memory per decoded frame compared with ARGB_8888.
-		bitmapfFactoryOptions.inScaled = false; // no density scaling
-		bitmapfFactoryOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+		bitmapFactoryOptions.inScaled = false; // no density scaling
+		bitmapFactoryOptions.inPreferredConfig = Bitmap.Config.RGB_565;
 	
         loadResource();
     }
@@ -85,8 +85,8 @@ public class FrameAnimation {
 				int digit = 0;
 				for (int j = 0; j < 999; j++)
 				{
-					String lastChar = id;
-					if(maxI == 999) lastChar += i;
+					String name = id;
+					if(maxI == 999) name += i;
 					
 					// Find the zero padding width of the frame numbers
 					if(digit == 0) {
@@ -95,7 +95,7 @@ public class FrameAnimation {
 						// ending the sequence.
 						for (digit = 1; digit < 6; digit++)
 						{
-							if (context.getResources().getIdentifier(lastChar + "_" + String.format("%0"+digit+"d", j), "drawable", context.getPackageName()) > 0)
+							if (context.getResources().getIdentifier(name + "_" + String.format("%0"+digit+"d", j), "drawable", context.getPackageName()) > 0)
 							{
 								break;
 							}
@@ -103,7 +103,7 @@ public class FrameAnimation {
 						}
 					}
 					
-					int v = context.getResources().getIdentifier(lastChar + "_" + String.format("%0"+digit+"d", j), "drawable", context.getPackageName());
+					int v = context.getResources().getIdentifier(name + "_" + String.format("%0"+digit+"d", j), "drawable", context.getPackageName());
 					
 					// Frames must be numbered without gaps; the first missing number ends the
 					// animation.
@@ -124,19 +124,19 @@ public class FrameAnimation {
     }
 
     /**
-     * an picks the animation index, f is the number of passes or LOOP, PINGPONG or REVERSE; out of
-     * range, zero or empty input does nothing.
+     * animation picks the animation index, repeats is the number of passes or LOOP, PINGPONG or
+     * REVERSE; out of range, zero or empty input does nothing.
      */
-    public void play(final int an, final int f){
+    public void play(final int animation, final int repeats){
 		
-        if (an >= imagePool.size() || f == 0) return;
-        final int sizeAnimation = imagePool.get(an).size();
+        if (animation >= imagePool.size() || repeats == 0) return;
+        final int sizeAnimation = imagePool.get(animation).size();
         if ( sizeAnimation == 0 ) return;
         
         final ArrayList<ArrayList<Integer>> animationPool = new ArrayList<ArrayList<Integer>>();
         ArrayList<Integer> at1 = new ArrayList<Integer>(sizeAnimation);
         ArrayList<Integer> at2 = new ArrayList<Integer>(sizeAnimation);
-        Iterator<Integer> iterator = imagePool.get(an).iterator();
+        Iterator<Integer> iterator = imagePool.get(animation).iterator();
         while (iterator.hasNext()){
           int v = iterator.next();
           at1.add(v);
@@ -151,9 +151,8 @@ public class FrameAnimation {
         // so it is set after.
         this.stop();
 		
-        animationPlaying = an;
+        animationPlaying = animation;
 		
-        final int repeats = f;
 		final Runnable runnable = new Runnable(){
 			private int sort = 0;
 			private int framePosition = 0;
@@ -168,24 +167,23 @@ public class FrameAnimation {
 					imageView.setImageBitmap(
 							BitmapFactory.decodeResource(context.getResources(), 
                                     animationPool.get(sort).get(framePosition),
-									bitmapfFactoryOptions)
+									bitmapFactoryOptions)
 							);
 				
                     // set current frame
                     currentFrame = framePosition;
                     
 					// onSlide
-					final int cf = framePosition;
 					if(!activity.isFinishing()){
 						if(mOnFrameAnimationListener != null)
-							mOnFrameAnimationListener.onSlide(cf);
+							mOnFrameAnimationListener.onSlide(framePosition);
 					}
                     
 					framePosition++;
 					
                     if(framePosition >= sizeAnimation){
 						
-						// With f = 3 the frames play three times; the counter starts at 1 because
+						// With repeats = 3 the frames play three times; the counter starts at 1 because
 						// the first pass is already running.
 						if(repeats == LOOP || counter < repeats ){
                         
@@ -209,7 +207,7 @@ public class FrameAnimation {
 								// onAnimationFinish
 								if(!activity.isFinishing()){
 									if(mOnFrameAnimationListener != null){
-										mOnFrameAnimationListener.onAnimationFinish(an);
+										mOnFrameAnimationListener.onAnimationFinish(animation);
 									}
 								}
 								
