@@ -109,21 +109,21 @@ public class Detector extends Activity {
 		    			soundPool.resume(streamId); // Play if previously stopped
 		    			
 		    			// Current level where finger is pressed
-		    			int level = (int) event.getRawX();
+		    			int x = (int) event.getRawX();
 		    			// Defaults to the slowest level; the loop picks the first level whose
 		    			// right-hand band holds the raw x, so the rightmost band is level 0.
-		    			int levelCurrent2 = LEVELS - 1;
+		    			int levelPressed = LEVELS - 1;
 		    			
 		    			for (int i = 0; i < LEVELS; i++)
-		    				if (level > (LEVELS - (i + 1)) * levelWidth) { levelCurrent2 = i; break; }
+		    				if (x > (LEVELS - (i + 1)) * levelWidth) { levelPressed = i; break; }
 		    			
 		    			// Restarting the timer on every move would reset the image cycle, so it
 		    			// only restarts when the level changes.
-		    			if (levelCurrent != levelCurrent2) { // Change images only if level changes
-		    				levelCurrent = levelCurrent2;
+		    			if (levelCurrent != levelPressed) { // Change images only if level changes
+		    				levelCurrent = levelPressed;
 
 		    				// Change sound
-		    				if (Build.VERSION.SDK_INT < 16) {
+		    				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 		    					soundPool.setRate(streamId, SOUND_POOL_RATE[levelCurrent]);
 		    				} else {
 		    					// On API 16 and later a new looping stream is started at the new

@@ -131,7 +131,7 @@ public class MirrorActivity extends Activity
     {
     	// Only API 8 uses the default camera; open failures leave camera null and lead to the
     	// dialog.
-    	if (Build.VERSION.SDK_INT == 8) { // Android 2.2
+    	if (Build.VERSION.SDK_INT == Build.VERSION_CODES.FROYO) { // Android 2.2
     		try { this.camera = Camera.open(); } catch (Exception e) {}
     	} else this.camera = SelectCamera.getFrontCamera(this); // if not 2.2 get front camera
    }

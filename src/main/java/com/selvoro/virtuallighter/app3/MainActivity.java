@@ -6,6 +6,7 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.OrientationEventListener;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -77,13 +78,13 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 				if (sensorOrientation != ORIENTATION_UNKNOWN) {
 					// compensate for display rotation
 					switch (getWindowManager().getDefaultDisplay().getRotation()) {
-					case 1:
+					case Surface.ROTATION_90:
 						sensorOrientation += 90;
 						break;
-					case 2:
+					case Surface.ROTATION_180:
 						sensorOrientation += 180;
 						break;
-					case 3:
+					case Surface.ROTATION_270:
 						sensorOrientation += 270;
 						break;
 					}
